@@ -28,7 +28,7 @@ public class MyJobServicesTest {
 
     @Test
     public void launchSchedulesTheJob() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<JobInfo> jobs = activity.getSystemService(JobScheduler.class).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(MyJobServices.class.getName(), jobs.get(0).getService().getClassName());
