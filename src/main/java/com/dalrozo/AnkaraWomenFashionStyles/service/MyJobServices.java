@@ -1,7 +1,6 @@
 package com.dalrozo.AnkaraWomenFashionStyles.service;
 
 import android.annotation.TargetApi;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -103,9 +102,8 @@ public class MyJobServices extends JobService {
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Notification note = builder.build();
         // The fixed id 1 makes each run replace the previous notification rather than add another.
-        mNotificationManager.notify(1, note);
+        mNotificationManager.notify(1, builder.build());
 
 
     }
