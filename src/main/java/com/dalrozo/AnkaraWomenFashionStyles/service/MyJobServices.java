@@ -100,10 +100,10 @@ public class MyJobServices extends JobService {
 
         // Issue the notification
 
-        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 1 makes each run replace the previous notification rather than add another.
-        mNotificationManager.notify(1, builder.build());
+        notificationManager.notify(1, builder.build());
 
 
     }
